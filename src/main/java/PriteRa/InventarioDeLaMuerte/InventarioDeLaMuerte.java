@@ -76,7 +76,7 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
     public void onDeathGlitch(PlayerDeathEvent e) {
     	Player p = e.getEntity();
     	if(isDisabledWorld(p.getWorld())) return;
-    	if(p.getInventory().getTitle().contains("DeiInventarioDeLaMuerte")) {
+    	if(p.getOpenInventory().getTitle().contains("DIDLM")) {
     		p.closeInventory();
     	}
     }
@@ -84,7 +84,7 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
     public void onRespawnGlitch(PlayerRespawnEvent e) {
     	Player p = e.getPlayer();
     	if(isDisabledWorld(p.getWorld())) return;
-    	if(p.getInventory().getTitle().contains("DeiInventarioDeLaMuerte")) {
+    	if(p.getOpenInventory().getTitle().contains("DIDLM")) {
     		p.closeInventory();
     	}
     }

@@ -1,0 +1,7 @@
+// Bukkit stand-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.*;
+import org.bukkit.inventory.*;
+
+public record InventoryCloseEvent(Entity getPlayer, Inventory getInventory) {}
