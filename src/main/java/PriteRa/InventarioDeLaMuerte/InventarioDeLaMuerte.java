@@ -143,6 +143,9 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
     		return;
     	}
     	Player p = (Player) e.getPlayer();
+    	for(ItemStack i : e.getInventory().getContents()) {
+    		if(i != null) p.getWorld().dropItemNaturally(p.getLocation(), i);
+    	}
     	if(isDisabledWorld(p.getWorld())) return;
     	invSound(p);
     	p.sendMessage(prefix + "Usted Cerro El Inventario De La Muerte.");

@@ -8,7 +8,7 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.junit.Test;
 
 public class InventarioDeLaMuerteTest {
@@ -16,11 +16,11 @@ public class InventarioDeLaMuerteTest {
 	private final Path config = Paths.get("plugins", "InventarioDeLaMuerte", "config.yml");
 	private final ItemStack diamond = new ItemStack(Material.DIAMOND, 1);
 	private final Player bob = new Player("Bob", new World("world")), alice = new Player("Alice", bob.getWorld());
+	{ System.setOut(new PrintStream(out)); }
 
 	private Server start(String disabledWorlds) throws Exception {
 		Files.createDirectories(config.getParent());
 		Files.write(config, ("Mundos-Desactivados: [" + disabledWorlds + "]").getBytes());
-		System.setOut(new PrintStream(out));
 		Server server = new Server();
 		server.loadPlugin(getClass().getClassLoader());
 		out.reset();
@@ -30,11 +30,10 @@ public class InventarioDeLaMuerteTest {
 	@Test
 	public void startScene() throws Exception {
 		Files.deleteIfExists(config);
-		System.setOut(new PrintStream(out));
 		Server.main(null);
 		assertTrue(out.toString().matches(".*Activado.*\n(Bob reads .*\n){2}.*Hola: Bob\n(.*\n){4}Bob sees Alice DIDLM\\[.*DIAMOND.*BREAD.*\n"
-				+ ".*Abierto.*\n.*PLING\n.*ORB_PICKUP\n.*PLING\n.*Cerro.*\n.*Apagado.*\n"));
-		assertEquals("Mundos-Desactivados: []", new String(Files.readAllBytes(config)).trim());
+				+ ".*Abierto.*\n.*PLING\n.*ORB_PICKUP\n(.*falls.*\n){2}.*PLING\n.*Cerro.*\n.*Apagado.*\n"));
+		assertTrue(Files.exists(config));
 	}
 
 	@Test

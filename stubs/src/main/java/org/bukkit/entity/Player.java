@@ -39,7 +39,7 @@ public class Player implements Entity, CommandSender {
 		return drops;
 	}
 
-	public void click(int slot) { call(new InventoryClickEvent(this, openInventory, openInventory.getItem(slot))); }
+	public void click(int slot) { call(new InventoryClickEvent(this, openInventory, openInventory.getContents()[slot])); }
 	public void respawn() { call(new PlayerRespawnEvent(this)); }
 	private static void call(Object event) { Bukkit.getServer().getPluginManager().callEvent(event); }
 }

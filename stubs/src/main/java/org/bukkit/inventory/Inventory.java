@@ -9,7 +9,7 @@ public class Inventory {
 
 	public Inventory(int size, String title) { slots = new ItemStack[size]; this.title = title; }
 	public String getTitle() { return title; }
-	public ItemStack getItem(int slot) { return slots[slot]; }
+	public ItemStack[] getContents() { return slots; }
 
 	public void addItem(ItemStack item) {
 		int empty = Arrays.asList(slots).indexOf(null);

@@ -12,7 +12,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(Path file) { this.file = file; }
 	public FileConfiguration options() { return this; }
-	public FileConfiguration copyDefaults(boolean value) { return this; }
+	public void copyDefaults(boolean value) {}
 
 	public List<String> getStringList(String path) {
 		if (values == null) {

@@ -14,10 +14,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 	public abstract void onEnable();
 	public abstract void onDisable();
 
-	public void init(Path configFile) {
-		this.configFile = configFile;
-		config = new FileConfiguration(configFile);
-	}
+	public void init(Path configFile) { this.configFile = configFile; config = new FileConfiguration(configFile); }
 
 	public Command getCommand(String name) { return Bukkit.getServer().getPluginCommand(name); }
 	public FileConfiguration getConfig() { return config; }
