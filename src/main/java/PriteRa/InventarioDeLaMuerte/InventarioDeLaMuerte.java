@@ -11,7 +11,6 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
@@ -25,7 +24,6 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class InventarioDeLaMuerte extends JavaPlugin implements Listener, CommandExecutor{
@@ -37,10 +35,8 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
 	@Override
 	public void onEnable(){
 	    Server s = Bukkit.getServer();
-	    ConsoleCommandSender console = s.getConsoleSender();
-		console.sendMessage(enabled);
-		PluginManager pm = s.getPluginManager();
-		pm.registerEvents(this, this);
+		s.getConsoleSender().sendMessage(enabled);
+		s.getPluginManager().registerEvents(this, this);
 		this.registerCommand("InventarioDeLaMuerte");
 		// The bundled config.yml is written only if none exists yet.
 		this.getConfig().options().copyDefaults(true);
@@ -53,9 +49,7 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
 	}
 	@Override
 	public void onDisable(){
-	    Server s = Bukkit.getServer();
-	    ConsoleCommandSender console = s.getConsoleSender();
-		console.sendMessage(disabled);
+		Bukkit.getServer().getConsoleSender().sendMessage(disabled);
 	}
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command command, final String commandLabel, final String[] args) {
