@@ -28,8 +28,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class InventarioDeLaMuerte extends JavaPlugin implements Listener, CommandExecutor{
 	
-    String enabled = (ChatColor.GREEN + "=========================================" + "") + (ChatColor.BLUE + "Hola, Consola, Plugin Activado Con Exito") + "" + (ChatColor.BLUE + "Plugin Creado Por: ZorroVerde") + "" + (ChatColor.GREEN + "=========================================");
-    String disabled = (ChatColor.RED + "=========================================" + "") + (ChatColor.BLUE + "Hola, Consola, Plugin Apagado Con Exito") + "" + (ChatColor.BLUE + "Plugin Creado Por: ZorroVerde") + "" + (ChatColor.RED + "=========================================");
+    String enabled = ChatColor.GREEN + "=========================================" + ChatColor.BLUE + "Hola, Consola, Plugin Activado Con Exito" + ChatColor.BLUE + "Plugin Creado Por: ZorroVerde" + ChatColor.GREEN + "=========================================";
+    String disabled = ChatColor.RED + "=========================================" + ChatColor.BLUE + "Hola, Consola, Plugin Apagado Con Exito" + ChatColor.BLUE + "Plugin Creado Por: ZorroVerde" + ChatColor.RED + "=========================================";
     String prefix = ChatColor.DARK_RED + "[" + ChatColor.AQUA + "D-IDLA" + ChatColor.DARK_RED + "]" + ChatColor.WHITE + " ";
 
 	@Override
@@ -110,14 +110,13 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
     		Player shooter = (Player) prj.getShooter();
     		openDeathInventory(shooter,p,drops);
     	}
-    	return;
     }
     public void openDeathInventory(Player k, Player p, List<ItemStack> drops) {
     	// This checks the victim's world, not the killer's.
     	if(isDisabledWorld(p.getWorld())) return;
     	// The title holds "DIDLM", which the close and click handlers match on. Items go in
     	// through addItem, so equal stacks merge and only 54 slots are available.
-    	Inventory deathInventory = Bukkit.getServer().createInventory(null, 54, p.getName() + " " + "DIDLM");
+    	Inventory deathInventory = Bukkit.getServer().createInventory(null, 54, p.getName() + " DIDLM");
     	for(ItemStack i : drops) {
     		deathInventory.addItem(i);
     	}
