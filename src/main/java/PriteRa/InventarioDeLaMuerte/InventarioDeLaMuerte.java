@@ -163,8 +163,8 @@ public class InventarioDeLaMuerte extends JavaPlugin implements Listener, Comman
     private void clickSound(Player p) {
 		p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1.0f, 1.0f);
 	}
-	private void invSound(Player k) {
-		k.playSound(k.getLocation(), Sound.NOTE_PLING, 1.0f, 2.0f);
+	private void invSound(Player p) {
+		p.playSound(p.getLocation(), Sound.NOTE_PLING, 1.0f, 2.0f);
 	}
 	public boolean isDisabledWorld(World w) {
 		// World names must match the "Mundos-Desactivados" entries exactly, including case.
